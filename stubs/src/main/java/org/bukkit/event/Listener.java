@@ -1,0 +1,5 @@
+// Stand-in game server API.
+package org.bukkit.event;
+
+public interface Listener {
+}
