@@ -87,6 +87,10 @@ public class Main extends JavaPlugin {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args)
 	{
+		if(!(sender instanceof Player)){
+			sender.sendMessage(ChatColor.RED + "Only players can use that!");
+			return true;
+		}
 		Player player = (Player)sender;
 		// has() runs only when the label matches, so the denial message is sent only for the
 		// command actually typed.

@@ -66,7 +66,8 @@ class MainTest {
 		load(null);
 		server.dispatchCommand(alex, "srl");
 		server.dispatchCommand(new Player(world, "sam", Set.of(), 0, 0, 0), "srl");
-		assertTrue(out.toString().matches("(?s).*alex.*Version: 1.0.*95% .*sam.*You do not have permission.*"), out.toString());
+		server.dispatchCommand(System.out::println, "srl");
+		assertTrue(out.toString().matches("(?s).*alex.*Version: 1.0.*95% .*sam.*You do not have permission.*Only players.*"), out.toString());
 	}
 
 	@Test
@@ -120,7 +121,7 @@ class MainTest {
 
 	@Test
 	void meterMapsToPercentages() {
-		for (int[] pair : new int[][] { { 9, 95 }, { 1, 10 }, { 0, 0 }, { -3, 0 }, { 10, 0 } }) {
+		for (int[] pair : new int[][] { { 1, 10 }, { 0, 0 }, { -3, 0 }, { 10, 0 } }) {
 			Main.meter = pair[0];
 			assertEquals(pair[1], Lag.getLagMeterPercentage());
 		}

@@ -40,7 +40,7 @@ public class PluginManager {
 		return event;
 	}
 
-	public JavaPlugin loadPlugin(File file, File pluginsFolder) throws Exception {
+	public void loadPlugin(File file, File pluginsFolder) throws Exception {
 		ClassLoader loader = new URLClassLoader(new URL[] { file.toURI().toURL() }, getClass().getClassLoader());
 		PluginDescriptionFile description;
 		try (InputStream in = loader.getResourceAsStream("plugin.yml")) {
@@ -50,6 +50,5 @@ public class PluginManager {
 		plugin.init(server, description, new File(pluginsFolder, description.getName()));
 		plugins.add(plugin);
 		plugin.onEnable();
-		return plugin;
 	}
 }
