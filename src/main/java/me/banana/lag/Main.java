@@ -6,7 +6,6 @@ import me.banana.lag.api.Lag;
 import me.banana.lag.events.Events;
 
 import org.bukkit.ChatColor;
-import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -36,8 +35,7 @@ public class Main extends JavaPlugin {
 		loadConfig();
 		try
 		{
-			Server s  = getServer();
-			World w = s.getWorld(getConfig().getString("WorldName"));
+			World w = getServer().getWorld(getConfig().getString("WorldName"));
 			if(w != null){
 				System.out.println("[ServerReduceLAG] Is now activated on world "+w.getName());
 			}else{
